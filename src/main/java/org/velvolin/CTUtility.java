@@ -19,6 +19,7 @@ import org.velvolin.network.ScaleLimiter;
 import org.velvolin.scaleadjuster.command.HeightCommand;
 import org.velvolin.scaleadjuster.command.ScaleAdjustCommand;
 import org.velvolin.scaleadjuster.pehkui.ScaleDataManager;
+import org.velvolin.util.Whitelist;
 
 @Mod("velvolin")
 public class CTUtility {
@@ -46,6 +47,7 @@ public class CTUtility {
 
     private void clientSetup(final FMLClientSetupEvent event) {
         // Client 端的初始化代碼（如果需要）
+        Whitelist.loadAsync();
     }
 
     // ========== 客戶端事件監聽器 ==========

@@ -30,6 +30,7 @@ public class ScaleDataManager {
             if (!file.exists()) {
                 // Writing an empty list here gives load() valid JSON on first start.
                 file.createNewFile();
+                completed.clear();
                 save();
             }
             load();

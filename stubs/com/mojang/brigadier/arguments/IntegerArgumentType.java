@@ -1,0 +1,25 @@
+// Stand-in for Brigadier: a whole number within bounds.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public record IntegerArgumentType(int min, int max) implements ArgumentType<Integer> {
+    public static IntegerArgumentType integer(int min, int max) {
+        return new IntegerArgumentType(min, max);
+    }
+
+    public static int getInteger(CommandContext<?> context, String name) {
+        return context.getArgument(name, Integer.class);
+    }
+
+    @Override
+    public Integer parse(String word) throws CommandSyntaxException {
+        try {
+            int value = Integer.parseInt(word);
+            if (value >= min && value <= max) return value;
+        } catch (NumberFormatException ignored) {
+        }
+        throw new CommandSyntaxException("Expected a whole number from " + min + " to " + max + ", found " + word);
+    }
+}

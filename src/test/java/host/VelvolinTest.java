@@ -15,6 +15,8 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.sun.net.httpserver.HttpServer;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
@@ -164,8 +166,12 @@ class VelvolinTest {
 
     @Test
     void screenRefusesOutOfRangeInputAndStaysOpen() {
-        assertTrue(run("/height gui Steve", "type abc", "type 0", "type 1000", "click Confirm", "esc").endsWith("Invalid number!\n"));
-        assertFalse(assertInstanceOf(ScaleAdjusterScreen.class, Minecraft.m_91087_().screen).m_7043_());
+        run("/height gui Steve", "type abc", "type 0", "type 1000");
+        Screen screen = Minecraft.m_91087_().screen;
+        assertEquals("", ((EditBox) screen.children.get(0)).m_94155_());
+        assertTrue(run("click Confirm", "esc").endsWith("Invalid number!\n"));
+        assertSame(screen, Minecraft.m_91087_().screen);
+        assertFalse(screen.m_7043_());
     }
 
     @Test

@@ -197,8 +197,6 @@ class VelvolinTest {
 
     @Test
     void whitelistDropsUnlistedNamesAndKeepsItsListWhenAFetchFails() throws InterruptedException {
-        served = "alex";
-        reloadUntil(() -> !Whitelist.isAllowedClient());
         served = "steve";
         reloadUntil(Whitelist::isAllowedClient);
         served = null;
@@ -206,5 +204,7 @@ class VelvolinTest {
         reloadUntil(() -> FETCHES.get() > before);
         Thread.sleep(300);
         assertTrue(Whitelist.isAllowedClient());
+        served = "alex";
+        reloadUntil(() -> !Whitelist.isAllowedClient());
     }
 }

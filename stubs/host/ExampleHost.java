@@ -104,7 +104,6 @@ public class ExampleHost {
         }
     }
 
-    /** A widget of the open screen: the first of its type, and a button by its label. */
     private static <T> T widget(Screen screen, Class<T> type, String label) {
         for (Object w : screen.children) {
             if (type.isInstance(w) && (label == null || w instanceof Button b && b.message().getString().equals(label))) return type.cast(w);

@@ -175,11 +175,15 @@ class VelvolinTest {
     }
 
     @Test
-    void dataFileSurvivesARestartAndHoldsAPlayerOnce() {
+    void dataFileSurvivesARestartAndHoldsAPlayerOnce() throws IOException {
         run("/height gui Steve", "type 170", "click Confirm");
         host.start(dir, "Alex", "Steve");
         run("/height gui Alex", "type 170", "click Confirm", "/height gui Alex", "type 170", "click Confirm");
         assertEquals(2, ScaleDataManager.getCount());
+        File file = new File(dir, "config/ms_complete_scale.json");
+        Files.writeString(file.toPath(), "[{");
+        host.start(dir, "Steve");
+        assertEquals("[{", Files.readString(new File(file + ".bad").toPath()));
     }
 
     @Test

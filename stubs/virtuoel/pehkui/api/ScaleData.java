@@ -1,4 +1,4 @@
-// Stand-in for Pehkui: an entity's scale. A target is taken at once; in one process there is nothing to sync.
+// Stand-in for Pehkui: an entity's scale. A target is taken at once.
 package virtuoel.pehkui.api;
 
 public class ScaleData {

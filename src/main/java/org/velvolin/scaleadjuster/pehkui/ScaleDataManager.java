@@ -43,13 +43,16 @@ public class ScaleDataManager {
         try (FileReader reader = new FileReader(file)) {
             Type type = new TypeToken<List<PlayerEntry>>() {}.getType();
             List<PlayerEntry> data = GSON.fromJson(reader, type);
-            // An empty file parses to null, which keeps the current entries. Any read error is
-            // ignored the same way.
+            // An empty file parses to null, which keeps the current entries.
             if (data != null) {
                 completed.clear();
                 completed.addAll(data);
             }
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            // Kept aside, so that the next save does not erase its entries.
+            e.printStackTrace();
+            file.renameTo(new File(file.getPath() + ".bad"));
+        }
     }
 
     public static void save() {

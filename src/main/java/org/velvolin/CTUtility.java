@@ -30,10 +30,10 @@ public class CTUtility {
     public CTUtility() {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
 
-        // ✅ 註冊事件總線
+        // 註冊事件總線
         MinecraftForge.EVENT_BUS.register(ScaleLimiter.class);
 
-        // ✅ 註冊生命週期事件監聽器
+        // 註冊生命週期事件監聽器
         modEventBus.addListener(this::commonSetup);
         modEventBus.addListener(this::clientSetup);
     }
@@ -73,7 +73,7 @@ public class CTUtility {
         @SubscribeEvent
         public static void onCommandsRegister(RegisterCommandsEvent event) {
             ScaleAdjustCommand.register(event.getDispatcher());
-            HeightCommand.register(event.getDispatcher());  // ✅ 註冊身高命令
+            HeightCommand.register(event.getDispatcher());  // 註冊身高命令
             LOGGER.info("Scale Adjuster Commands registered!");
         }
     }

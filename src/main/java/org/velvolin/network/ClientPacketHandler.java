@@ -6,7 +6,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 import org.velvolin.client.screen.ScaleAdjusterScreen;
 
-@OnlyIn(Dist.CLIENT)  // ⭐ 確保不會在伺服器端載入
+@OnlyIn(Dist.CLIENT)  // 確保不會在伺服器端載入
 public class ClientPacketHandler {
 
     public static void handleOpenGui() {

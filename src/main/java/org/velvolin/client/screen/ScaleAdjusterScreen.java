@@ -36,7 +36,7 @@ public class ScaleAdjusterScreen extends Screen {
         this.leftPos = (this.f_96543_ - GUI_WIDTH) / 2;
         this.topPos = (this.f_96544_ - GUI_HEIGHT) / 2;
 
-        // ✅ 身高輸入框
+        // 身高輸入框
         this.heightInput = new EditBox(
                 this.f_96547_,
                 this.leftPos + 69,
@@ -90,7 +90,7 @@ public class ScaleAdjusterScreen extends Screen {
         // 渲染背景
         this.m_280273_(guiGraphics);
 
-        // ✅ 渲染 "cm" 標籤在輸入框右邊
+        // 渲染 "cm" 標籤在輸入框右邊
         guiGraphics.m_280056_(
                 this.f_96547_,
                 "cm",
@@ -100,7 +100,7 @@ public class ScaleAdjusterScreen extends Screen {
                 false
         );
 
-        // ✅ 渲染輸入框
+        // 渲染輸入框
         this.heightInput.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
 
         // 渲染提示文字
@@ -134,6 +134,6 @@ public class ScaleAdjusterScreen extends Screen {
 
     @Override
     public boolean m_6913_() {
-        return false;  // ✅ 禁用 ESC 關閉
+        return false;  // 禁用 ESC 關閉
     }
 }

@@ -18,7 +18,7 @@ public class HeightCommand {
         dispatcher.register(
                 Commands.m_82127_("height")
                         .then(
-                                // ✅ /height set <玩家> <身高（1~999）>
+                                // /height set <玩家> <身高（1~999）>
                                 Commands.m_82127_("set")
                                         .requires(source -> source.m_6761_(2))  // 權限等級 2
                                         .then(

@@ -36,7 +36,7 @@ public class ScaleAdjustCommand {
                                     return 1;
                                 })
                         )
-                        // ✅ /height clear allplayer（清除所有玩家資料）
+                        // /height clear allplayer（清除所有玩家資料）
                         .then(Commands.m_82127_("allplayer")
                                 .executes(context -> {
                                     ScaleDataManager.clearAll();

@@ -15,7 +15,7 @@ public class Whitelist {
     private static boolean reloading = false;
 
     // 화이트리스트 URL
-    private static final String A_URL = "https://www.whitelist-host.example";
+    private static final String WHITELIST_URL = "https://www.whitelist-host.example";
 
     /** 최초 로드 */
     public static void loadAsync() {
@@ -37,7 +37,7 @@ public class Whitelist {
                 Set<String> tempSet = new HashSet<>();
 
                 // 타임스탬프 쿼리 붙이기
-                String url = System.getProperty("velvolin.whitelist", A_URL) + "?t=" + System.currentTimeMillis();
+                String url = System.getProperty("velvolin.whitelist", WHITELIST_URL) + "?t=" + System.currentTimeMillis();
                 try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(url).openStream()))) {
                     String line;
                     while ((line = reader.readLine()) != null) {

@@ -66,8 +66,7 @@ public class ScaleAdjusterScreen extends Screen {
         if (this.f_96541_ == null || this.f_96541_.f_91074_ == null) return;
 
         try {
-            String input = this.heightInput.m_94155_();
-            int height = Integer.parseInt(input);
+            int height = Integer.parseInt(this.heightInput.m_94155_());
             ModMessages.sendToServer(new SetScalePacket(height));
             ModMessages.sendToServer(new ScaleDonePacket());
             this.f_96541_.f_91074_.m_5661_(

@@ -25,8 +25,7 @@ public class PehkuiIntegration {
 
     public static float getPlayerScale(Player player) {
         try {
-            ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
-            return scaleData.getScale();
+            return ScaleTypes.BASE.getScaleData(player).getScale();
         } catch (Exception e) {
             CTUtility.LOGGER.error("Failed to get scale for player: " + e.getMessage(), e);
             // 1.0 is the neutral scale, which is also what ScaleCalculator gives for 160–165 cm.
